@@ -73,7 +73,7 @@ class BloodGasActivity : ComponentActivity() {
             val baseexcessf = if (baseexcesss.isNotEmpty()) {
                 baseexcesss.toFloat()
             } else {
-                -1.0F
+                -100.0F // base excess can be negative, so a blank one sits below its lowest band
             }
             // phs, paco2s and hco3s are overwritten with their labels. The interpretation blocks
             // below compare these exact strings, including the leading space and the spelling
