@@ -67,108 +67,108 @@ class BloodActivity : ComponentActivity() {
             // Empty fields are marked with -1 so they produce no output below
             var hemoglobinapps: String
             var hemoglobinappf = -1.0f
-            // Only empty text is skipped. Any other text must parse as a float, or toFloat throws.
+            // Empty text, and text that is not a number, keep the -1 marker and are skipped.
             hemoglobinapps = hemoglobinapp.text.toString()
             if (hemoglobinapps.isNotEmpty()) {
-                hemoglobinappf = hemoglobinapps.toFloat()
+                hemoglobinappf = hemoglobinapps.toFloatOrNull() ?: -1.0f
             }
 
             var hematocritapps: String
             var hematocritappf = -1.0f
             hematocritapps = hematocritapp.text.toString()
             if (hematocritapps.isNotEmpty()) {
-                hematocritappf = hematocritapps.toFloat()
+                hematocritappf = hematocritapps.toFloatOrNull() ?: -1.0f
             }
 
             var plateletsapps: String
             var plateletsappf = -1.0f
             plateletsapps = plateletsapp.text.toString()
             if (plateletsapps.isNotEmpty()) {
-                plateletsappf = plateletsapps.toFloat()
+                plateletsappf = plateletsapps.toFloatOrNull() ?: -1.0f
             }
 
             var wbcsapps: String
             var wbcsappf = -1.0f
             wbcsapps = wbcsapp.text.toString()
             if (wbcsapps.isNotEmpty()) {
-                wbcsappf = wbcsapps.toFloat()
+                wbcsappf = wbcsapps.toFloatOrNull() ?: -1.0f
             }
 
             var reticulocytecountapps: String
             var reticulocytecountappf = -1.0f
             reticulocytecountapps = reticulocytecountapp.text.toString()
             if (reticulocytecountapps.isNotEmpty()) {
-                reticulocytecountappf = reticulocytecountapps.toFloat()
+                reticulocytecountappf = reticulocytecountapps.toFloatOrNull() ?: -1.0f
             }
 
             var rbcsapps: String
             var rbcsappf = -1.0f
             rbcsapps = rbcsapp.text.toString()
             if (rbcsapps.isNotEmpty()) {
-                rbcsappf = rbcsapps.toFloat()
+                rbcsappf = rbcsapps.toFloatOrNull() ?: -1.0f
             }
 
             var rcdwapps: String
             var rcdwappf = -1.0f
             rcdwapps = rcdwapp.text.toString()
             if (rcdwapps.isNotEmpty()) {
-                rcdwappf = rcdwapps.toFloat()
+                rcdwappf = rcdwapps.toFloatOrNull() ?: -1.0f
             }
 
             var mcvapps: String
             var mcvappf = -1.0f
             mcvapps = mcvapp.text.toString()
             if (mcvapps.isNotEmpty()) {
-                mcvappf = mcvapps.toFloat()
+                mcvappf = mcvapps.toFloatOrNull() ?: -1.0f
             }
 
             var mchapps: String
             var mchappf = -1.0f
             mchapps = mchapp.text.toString()
             if (mchapps.isNotEmpty()) {
-                mchappf = mchapps.toFloat()
+                mchappf = mchapps.toFloatOrNull() ?: -1.0f
             }
 
             var mchcapps: String
             var mchcappf = -1.0f
             mchcapps = mchcapp.text.toString()
             if (mchcapps.isNotEmpty()) {
-                mchcappf = mchcapps.toFloat()
+                mchcappf = mchcapps.toFloatOrNull() ?: -1.0f
             }
 
             var neutrophilsapps: String
             var neutrophilsappf = -1.0f
             neutrophilsapps = neutrophilsapp.text.toString()
             if (neutrophilsapps.isNotEmpty()) {
-                neutrophilsappf = neutrophilsapps.toFloat()
+                neutrophilsappf = neutrophilsapps.toFloatOrNull() ?: -1.0f
             }
 
             var lymphocytesapps: String
             var lymphocytesappf = -1.0f
             lymphocytesapps = lymphocytesapp.text.toString()
             if (lymphocytesapps.isNotEmpty()) {
-                lymphocytesappf = lymphocytesapps.toFloat()
+                lymphocytesappf = lymphocytesapps.toFloatOrNull() ?: -1.0f
             }
 
             var monocytesapps: String
             var monocytesappf = -1.0f
             monocytesapps = monocytesapp.text.toString()
             if (monocytesapps.isNotEmpty()) {
-                monocytesappf = monocytesapps.toFloat()
+                monocytesappf = monocytesapps.toFloatOrNull() ?: -1.0f
             }
 
             var eosinophilsapps: String
             var eosinophilsappf = -1.0f
             eosinophilsapps = eosinophilsapp.text.toString()
             if (eosinophilsapps.isNotEmpty()) {
-                eosinophilsappf = eosinophilsapps.toFloat()
+                eosinophilsappf = eosinophilsapps.toFloatOrNull() ?: -1.0f
             }
 
             var basophilsapps: String
             var basophilsappf = -1.0f
             basophilsapps = basophilsapp.text.toString()
             if (basophilsapps.isNotEmpty()) {
-                basophilsappf = basophilsapps.toFloat()
+                basophilsappf = basophilsapps.toFloatOrNull() ?: -1.0f
             }
 
             // From here on, each string that held the raw input is reused for its output phrase. A
@@ -245,7 +245,7 @@ class BloodActivity : ComponentActivity() {
 
             rbcsapps = if (rbcsappf > 6.2)
                 " Elevated RBC."
-            else if (rbcsappf >= 4.6)
+            else if (rbcsappf >= 4.6f)
                 " Normal RBC."
             else if (rbcsappf > 0)
                 " Decreased RBC (consider agglutination or dilution)."

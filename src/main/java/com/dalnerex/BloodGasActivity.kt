@@ -46,32 +46,32 @@ class BloodGasActivity : ComponentActivity() {
         val baseexcessapp : EditText = findViewById<EditText>(R.id.baseexcesstext)
         val ResultsView : TextView = findViewById<TextView>(R.id.Resultstext)
 
-        // Parsing runs on every click. An empty field becomes -1.0F, and text that is not a number
-        // makes toFloat throw NumberFormatException.
+        // Parsing runs on every click. An empty field, or text that is not a number, becomes the
+        // blank marker.
         Analyze.setOnClickListener {
             var phs = phapp.text.toString()
             // -1.0F marks a blank field. The pH, PaCO2 and HCO3 ladders need a value above zero,
             // so a blank one adds an empty label.
             val phf = if (phs.isNotEmpty()) {
-                phs.toFloat()
+                phs.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
             var paco2s = paco2app.text.toString()
             val paco2f = if (paco2s.isNotEmpty()) {
-                paco2s.toFloat()
+                paco2s.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
             var hco3s = hco3app.text.toString()
             val hco3f = if (hco3s.isNotEmpty()) {
-                hco3s.toFloat()
+                hco3s.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
             var baseexcesss = baseexcessapp.text.toString()
             val baseexcessf = if (baseexcesss.isNotEmpty()) {
-                baseexcesss.toFloat()
+                baseexcesss.toFloatOrNull() ?: -100.0F
             } else {
                 -100.0F // base excess can be negative, so a blank one sits below its lowest band
             }
@@ -81,9 +81,9 @@ class BloodGasActivity : ComponentActivity() {
             var patientresultsstring = ""
             // Bands are tested from the top down, so each lower bound is inclusive. For example,
             // 7.35 up to just below 7.45 reads as normal.
-            if (phf >= 7.45) {
+            if (phf >= 7.45F) {
                 phs = "Elevated pH (alkalosis)."
-            } else if (phf >= 7.35) {
+            } else if (phf >= 7.35F) {
                 phs = "Normal pH."
             } else if (phf > 0.0) {
                 phs = "Decreased pH (acidosis)."

@@ -46,33 +46,32 @@ class BloodSugarActivity : ComponentActivity() {
         val rpgapp : EditText = findViewById<EditText>(R.id.rpgtext)
         val ResultsView : TextView = findViewById<TextView>(R.id.Resultstext)
 
-        // An empty field becomes -1.0F and falls through to an empty string, because every lowest
-        // band needs a value above zero. Text that is not a number makes toFloat throw
-        // NumberFormatException.
+        // An empty field, or text that is not a number, becomes -1.0F and falls through to an empty
+        // string, because every lowest band needs a value above zero.
         Analyze.setOnClickListener {
             val a1cs = a1capp.text.toString()
             val a1cf = if (a1cs.isNotEmpty()) {
-                a1cs.toFloat()
+                a1cs.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
             val fglucoses  = fglucoseapp.text.toString()
             val fglucosef = if (fglucoses.isNotEmpty()) {
-                fglucoses.toFloat()
+                fglucoses.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val ogtts = ogttapp.text.toString()
             val ogttf = if (ogtts.isNotEmpty()) {
-                ogtts.toFloat()
+                ogtts.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val rpgs = rpgapp.text.toString()
             val rpgf  = if (rpgs.isNotEmpty()) {
-                rpgs.toFloat()
+                rpgs.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
@@ -84,7 +83,7 @@ class BloodSugarActivity : ComponentActivity() {
             patientresultsstring +=
                 if (a1cf >= 6.5) {
                     "Diabetes mellitus, initiate treatment if not currently medicated."
-                } else if (a1cf >= 5.7) {
+                } else if (a1cf >= 5.7F) {
                     "Prediabetes mellitus, patient should focus on diet and exercise."
                 } else if (a1cf > 0) {
                     "Normal HbA1c."

@@ -47,40 +47,39 @@ class CholesterolActivity : ComponentActivity() {
         val triglyceridesapp  : EditText = findViewById<EditText>(R.id.triglyceridestext)
         val ResultsView : TextView = findViewById<TextView>(R.id.Resultstext)
 
-        // An empty field becomes -1.0F, and text that is not a number makes toFloat throw
-        // NumberFormatException.
+        // An empty field, or text that is not a number, becomes -1.0F.
         Analyze.setOnClickListener {
             val cholesterols = cholesterolapp.text.toString()
             val cholesterolf = if (cholesterols.isNotEmpty()) {
-                cholesterols.toFloat()
+                cholesterols.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val hdls = hdlapp.text.toString()
             val hdlf = if (hdls.isNotEmpty()) {
-                hdls.toFloat()
+                hdls.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val ldls = ldlapp.text.toString()
             val ldlf = if (ldls.isNotEmpty()) {
-                ldls.toFloat()
+                ldls.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val vldls = vldlapp.text.toString()
             val vldlf = if (vldls.isNotEmpty()) {
-                vldls.toFloat()
+                vldls.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }
 
             val triglyceridess = triglyceridesapp.text.toString()
             val triglyceridesf = if (triglyceridess.isNotEmpty()) {
-                triglyceridess.toFloat()
+                triglyceridess.toFloatOrNull() ?: -1.0F
             } else {
                 -1.0F
             }

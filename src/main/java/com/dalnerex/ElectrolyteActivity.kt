@@ -57,19 +57,19 @@ class ElectrolyteActivity: ComponentActivity() {
         Analyze.setOnClickListener {
             // An empty field is marked with -1
             var sodiums = sodiumapp.text.toString()
-            val sodiumf = if (sodiums.isEmpty()) -1.0f else sodiums.toFloat()
+            val sodiumf = if (sodiums.isEmpty()) -1.0f else sodiums.toFloatOrNull() ?: -1.0f
             val chlorides = chlorideapp.text.toString()
-            val chloridef = if (chlorides.isEmpty()) -1.0f else chlorides.toFloat()
+            val chloridef = if (chlorides.isEmpty()) -1.0f else chlorides.toFloatOrNull() ?: -1.0f
             val potassiums = potassiumapp.text.toString()
-            val potassiumf = if (potassiums.isEmpty()) -1.0f else potassiums.toFloat()
+            val potassiumf = if (potassiums.isEmpty()) -1.0f else potassiums.toFloatOrNull() ?: -1.0f
             val bicarbonates = bicarbonateapp.text.toString()
-            val bicarbonatef = if (bicarbonates.isEmpty()) -1.0f else bicarbonates.toFloat()
+            val bicarbonatef = if (bicarbonates.isEmpty()) -1.0f else bicarbonates.toFloatOrNull() ?: -1.0f
             val buns = bunapp.text.toString()
-            val bunf = if (buns.isEmpty()) -1.0f else buns.toFloat()
+            val bunf = if (buns.isEmpty()) -1.0f else buns.toFloatOrNull() ?: -1.0f
             val creatinines = creatinineapp.text.toString()
-            val creatininef = if (creatinines.isEmpty()) -1.0f else creatinines.toFloat()
+            val creatininef = if (creatinines.isEmpty()) -1.0f else creatinines.toFloatOrNull() ?: -1.0f
             val glucoses = glucoseapp.text.toString()
-            val glucosef = if (glucoses.isEmpty()) -1.0f else glucoses.toFloat()
+            val glucosef = if (glucoses.isEmpty()) -1.0f else glucoses.toFloatOrNull() ?: -1.0f
             // Both bounds count as normal, so 135 and 145 are normal. A value at or below zero,
             // including the -1 empty marker, falls to the empty label. This label has no leading
             // space because it opens the result; every later label starts with one.
@@ -125,9 +125,9 @@ class ElectrolyteActivity: ComponentActivity() {
                 ""
             }
             patientresultsstring += buns1
-            val creatinines1 = if (creatininef > 1.2) {
+            val creatinines1 = if (creatininef > 1.2f) {
                 " Elevated creatinine."
-            } else if (creatininef in 0.5..1.2) {
+            } else if (creatininef in 0.5f..1.2f) {
                 " Normal creatinine."
             } else if (creatininef > 0.0f) {
                 " Decreased creatinine."

@@ -49,15 +49,15 @@ class IronActivity: ComponentActivity() {
         Analyze.setOnClickListener {
             // An empty field is marked with -1
             var serumirons = serumironapp.text.toString()
-            val serumironf = if (serumirons.isEmpty()) -1.0f else serumirons.toFloat()
+            val serumironf = if (serumirons.isEmpty()) -1.0f else serumirons.toFloatOrNull() ?: -1.0f
             val transferrins = transferrinapp.text.toString()
-            val transferrinf = if (transferrins.isEmpty()) -1.0f else transferrins.toFloat()
+            val transferrinf = if (transferrins.isEmpty()) -1.0f else transferrins.toFloatOrNull() ?: -1.0f
             val tibcs = tibcapp.text.toString()
-            val tibcf = if (tibcs.isEmpty()) -1.0f else tibcs.toFloat()
+            val tibcf = if (tibcs.isEmpty()) -1.0f else tibcs.toFloatOrNull() ?: -1.0f
             val transferrinsatpercents = transferrinsatpercentapp.text.toString()
-            val transferrinsatpercentf = if (transferrinsatpercents.isEmpty()) -1.0f else transferrinsatpercents.toFloat()
+            val transferrinsatpercentf = if (transferrinsatpercents.isEmpty()) -1.0f else transferrinsatpercents.toFloatOrNull() ?: -1.0f
             val ferritins = ferritinapp.text.toString()
-            val ferritinf = if (ferritins.isEmpty()) -1.0f else ferritins.toFloat()
+            val ferritinf = if (ferritins.isEmpty()) -1.0f else ferritins.toFloatOrNull() ?: -1.0f
 
 
             // Unlike the electrolyte screen, lower bounds here use >= 0, so an entered 0 is

@@ -87,67 +87,67 @@ class LiverAndKidneysActivity : ComponentActivity() {
             // Every field below follows the same rule. Each threshold check is written so that the
             // blank value -1 adds no text.
             val alaninetransaminasef: Float = when {
-                alaninetransaminaseapps.isNotEmpty() -> (alaninetransaminaseapps.toFloat())
+                alaninetransaminaseapps.isNotEmpty() -> (alaninetransaminaseapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val aspartatetransaminaseapps = (aspartatetransaminaseapp.text.toString())
             val aspartatetransaminasef: Float = when {
-                aspartatetransaminaseapps.isNotEmpty() -> (aspartatetransaminaseapps.toFloat())
+                aspartatetransaminaseapps.isNotEmpty() -> (aspartatetransaminaseapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val alkalinephosphataseapps = (alkalinephosphataseapp.text.toString())
             val alkalinephosphatasef: Float = when {
-                alkalinephosphataseapps.isNotEmpty() -> (alkalinephosphataseapps.toFloat())
+                alkalinephosphataseapps.isNotEmpty() -> (alkalinephosphataseapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val gammaglutamyltransferaseapps = (gammaglutamyltransferaseapp.text.toString())
             val gammaglutamyltransferasef: Float = when {
-                gammaglutamyltransferaseapps.isNotEmpty() -> (gammaglutamyltransferaseapps.toFloat())
+                gammaglutamyltransferaseapps.isNotEmpty() -> (gammaglutamyltransferaseapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val bilirubinapps = (bilirubinapp.text.toString())
             val bilirubinf: Float = when {
-                bilirubinapps.isNotEmpty() -> (bilirubinapps.toFloat())
+                bilirubinapps.isNotEmpty() -> (bilirubinapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val directbilirubinapps = (directbilirubinapp.text.toString())
             val directbilirubinf: Float = when {
-                directbilirubinapps.isNotEmpty() -> (directbilirubinapps.toFloat())
+                directbilirubinapps.isNotEmpty() -> (directbilirubinapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val prothrombintimeapps = (prothrombintimeapp.text.toString())
             val prothrombintimef: Float = when {
-                prothrombintimeapps.isNotEmpty() -> (prothrombintimeapps.toFloat())
+                prothrombintimeapps.isNotEmpty() -> (prothrombintimeapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val albuminapps = (albuminapp.text.toString())
             val albuminf: Float = when {
-                albuminapps.isNotEmpty() -> (albuminapps.toFloat())
+                albuminapps.isNotEmpty() -> (albuminapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val totalproteinapps = (totalproteinapp.text.toString())
             val totalproteinf: Float = when {
-                totalproteinapps.isNotEmpty() -> (totalproteinapps.toFloat())
+                totalproteinapps.isNotEmpty() -> (totalproteinapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val lactatedehydrogenaseapps = (lactatedehydrogenaseapp.text.toString())
             val lactatedehydrogenasef: Float = when {
-                lactatedehydrogenaseapps.isNotEmpty() -> (lactatedehydrogenaseapps.toFloat())
+                lactatedehydrogenaseapps.isNotEmpty() -> (lactatedehydrogenaseapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val bloodureanitrogenlkapps = (bloodureanitrogenlkapp.text.toString())
             val bloodureanitrogenlkf: Float = when {
-                bloodureanitrogenlkapps.isNotEmpty() -> (bloodureanitrogenlkapps.toFloat())
+                bloodureanitrogenlkapps.isNotEmpty() -> (bloodureanitrogenlkapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val creatininelkapps = (creatininelkapp.text.toString())
             val creatininelkf: Float = when {
-                creatininelkapps.isNotEmpty() -> (creatininelkapps.toFloat())
+                creatininelkapps.isNotEmpty() -> (creatininelkapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             val patientsageapps = (patientsageapp.text.toString())
             val patientsagef: Float = when {
-                patientsageapps.isNotEmpty() -> (patientsageapps.toFloat())
+                patientsageapps.isNotEmpty() -> (patientsageapps.toFloatOrNull() ?: -1.0F)
                 else -> -1.0F
             }
             var patientresultsstring: String
@@ -253,16 +253,16 @@ class LiverAndKidneysActivity : ComponentActivity() {
             // matches no branch and adds nothing.
             val prothrombintimes: String = when {
                 prothrombintimef > 12.5 -> " Elevated prothrombin time count."
-                prothrombintimef < 12.5 && prothrombintimef >= 10.9 -> ""
-                prothrombintimef < 10.9 && prothrombintimef >= 0 -> " Decreased prothrombin time count."
+                prothrombintimef < 12.5 && prothrombintimef >= 10.9F -> ""
+                prothrombintimef < 10.9F && prothrombintimef >= 0 -> " Decreased prothrombin time count."
                 else -> ""
             }
             patientresultsstring += prothrombintimes
             val albumins: String = when {
                 // As above, a blank albumin (-1) adds nothing, and so does a value of exactly 50.
                 albuminf > 50 -> " Elevated albumin."
-                albuminf < 50 && albuminf >= 10.9 -> ""
-                albuminf < 10.9 && albuminf >= 0 -> " Decreased albumin."
+                albuminf < 50 && albuminf >= 35 -> ""
+                albuminf < 35 && albuminf >= 0 -> " Decreased albumin."
                 else -> ""
             }
             patientresultsstring += albumins
@@ -290,9 +290,9 @@ class LiverAndKidneysActivity : ComponentActivity() {
             }
             patientresultsstring += bloodureanitrogenlks
             val creatininelks: String = when {
-                creatininelkf > 1.2 -> " Elevated creatinine."
+                creatininelkf > 1.2F -> " Elevated creatinine."
                 // A value of exactly 1.2 matches no branch and adds nothing.
-                creatininelkf < 1.2 && creatininelkf >= 0.5 -> " Normal creatinine."
+                creatininelkf < 1.2F && creatininelkf >= 0.5 -> " Normal creatinine."
                 creatininelkf < 0.5 && creatininelkf > 0 -> " Decreased creatinine."
                 else -> ""
             }

@@ -311,7 +311,7 @@ class UrineActivity : ComponentActivity() {
             var uphs = uphapp.text.toString()
             // -1 marks an empty field, which yields no pH remark
             val uphf = if (uphs.isNotEmpty()) {
-                uphs.toFloat()
+                uphs.toFloatOrNull() ?: -1.00f
             } else {
                 -1.00f
             }
@@ -319,7 +319,7 @@ class UrineActivity : ComponentActivity() {
             // An empty field becomes -1, the same marker as pH, so it lands in the final branch
             // below and adds no specific gravity text.
             val specificgravityf = if (specificgravitys.isNotEmpty()){
-                specificgravitys.toFloat()
+                specificgravitys.toFloatOrNull() ?: -1.00f
             } else{
                 -1.00f
             }
@@ -346,7 +346,7 @@ class UrineActivity : ComponentActivity() {
             // 1.040 is elevated, 1.010 gives nothing and 1.000 is decreased.
             if (specificgravityf > 1.035){
                 specificgravitys = " Elevated specific gravity can be due to contrast media, dehydration, decreased renal blood flow, diarrhea, emesis, excessive sweating, glycosuria, hepatic failure, SIADH, dextran solutions, or proteinuria."
-            } else if (specificgravityf >= 1.002){
+            } else if (specificgravityf >= 1.002f){
                 specificgravitys = ""
             } else if (specificgravityf >= 0.0f){
                 specificgravitys = " Decreased specific gravity can be due to acute tubular necrosis, acute adrenal insufficiency, aldosteronism, diuretic use, diabetes insipidus, excessive fluid intake, impaired renal function, interstitial nephritis, hypercalcemia, hypokalaemia, or pyelonephritis."
@@ -362,17 +362,17 @@ class UrineActivity : ComponentActivity() {
             if (colorapps == "Yellow"){
                 colorstring = ""
             } else if (colorapps == "Amber"){
-                colorstring  = "Amber color indicates presence of bile pigments."
+                colorstring  = " Amber color indicates presence of bile pigments."
             } else if (colorapps == "Brown/Black"){
-                colorstring  = "Brown/Black (or tea colored) urine indicates bile pigments, cascara, chloroquine, fava beans, homogentisic acid (alkaptonuria), levodopa, melanin, oxidized melanogen, methemoglobin, methyldopa, metronidazole, myoglobin, nitrofurantoin, primaquine, rhubarb, riboflavin, or senna."
+                colorstring  = " Brown/Black (or tea colored) urine indicates bile pigments, cascara, chloroquine, fava beans, homogentisic acid (alkaptonuria), levodopa, melanin, oxidized melanogen, methemoglobin, methyldopa, metronidazole, myoglobin, nitrofurantoin, primaquine, rhubarb, riboflavin, or senna."
             } else if (colorapps == "Dark Yellow"){
-                colorstring  = "Dark yellow urine can be due to dehydration."
+                colorstring  = " Dark yellow urine can be due to dehydration."
             } else if (colorapps == "Green/Blue"){
-                colorstring  = "Green/blue urine can be due to amitriptyline, asparagus, biliveriden, cimetidine, breath mints, indicancs, indigo carmine, indomethacin, methocarbamol, methylene blue, promethazine, propofol, Pseudomonal UTI, or triamterene."
+                colorstring  = " Green/blue urine can be due to amitriptyline, asparagus, biliveriden, cimetidine, breath mints, indicancs, indigo carmine, indomethacin, methocarbamol, methylene blue, promethazine, propofol, Pseudomonal UTI, or triamterene."
             } else if (colorapps == "Orange"){
-                colorstring  = "Orange colored urine can be due to bile pigments, carrots, coumadin, nitrofurantoin, phenothiazines, phenazopyridine, rifampin, or Vitamin C."
+                colorstring  = " Orange colored urine can be due to bile pigments, carrots, coumadin, nitrofurantoin, phenothiazines, phenazopyridine, rifampin, or Vitamin C."
             } else if (colorapps == "Pink/Red"){
-                colorstring  = "Pink/red urine can be due to beets, blackberries, chlorpromazine, food dyes, hematuria, hemoglobinuria, menstrual contamination, myoglobinuria, phenolphthalein, porphyrins, rifampin, rhubarb, senna, thioridazine, uric acid crystals or acute porphyria."
+                colorstring  = " Pink/red urine can be due to beets, blackberries, chlorpromazine, food dyes, hematuria, hemoglobinuria, menstrual contamination, myoglobinuria, phenolphthalein, porphyrins, rifampin, rhubarb, senna, thioridazine, uric acid crystals or acute porphyria."
             } else {
                 colorstring  = ""
             }

@@ -70,43 +70,43 @@ class VitalsActivity : ComponentActivity() {
             // An empty field becomes -1, which fails every "> 0" guard below, so that vital adds
             // no text.
             if (temperaturefs.length > 0) {
-                temperaturef = temperaturefs.toFloat()
+                temperaturef = temperaturefs.toFloatOrNull() ?: -1.0f
             } else {
                 temperaturef = -1.0f
             }
             temperaturecs = temperaturecapp.text.toString()
             if (temperaturecs.length > 0) {
-                temperaturec = temperaturecs.toFloat()
+                temperaturec = temperaturecs.toFloatOrNull() ?: -1.0f
             } else {
                 temperaturec = -1.0f
             }
             hrs = hrapp.text.toString()
             if (hrs.length > 0){
-                hr = hrs.toFloat()
+                hr = hrs.toFloatOrNull() ?: -1.0f
             }else{
                 hr = -1.0f
             }
             rrs = rrapp.text.toString()
             if (rrs.length > 0){
-                rr = rrs.toFloat()
+                rr = rrs.toFloatOrNull() ?: -1.0f
             } else{
                 rr = -1.0f
             }
             sysbps = sysbpapp.text.toString()
             if (sysbps.length > 0){
-                sysbp = sysbps.toFloat()
+                sysbp = sysbps.toFloatOrNull() ?: -1.0f
             } else{
                 sysbp = -1.0f
             }
             diabps = diabpapp.text.toString()
             if (diabps.length > 0){
-                diabp = diabps.toFloat()
+                diabp = diabps.toFloatOrNull() ?: -1.0f
             } else{
                 diabp = -1.0f
             }
             o2sats = o2satapp.text.toString()
             if (o2sats.length > 0){
-                o2sat = o2sats.toFloat()
+                o2sat = o2sats.toFloatOrNull() ?: -1.0f
             } else{
                 o2sat = -1.0f
                 }
@@ -116,11 +116,11 @@ class VitalsActivity : ComponentActivity() {
             patientresultsstring = ""
             // The results string is reset just above, so repeated presses replace rather than
             // accumulate results. Bounds are strict: exactly 100.4 counts as mildly elevated.
-            if (temperaturef > 100.4){
+            if (temperaturef > 100.4f){
                 patientresultsstring += "Febrile (fever) or clinical hyperthermia."
             } else if (temperaturef > 99.1){
                 patientresultsstring += "Temperature mildly elevated."
-            } else if (temperaturef > 97.8){
+            } else if (temperaturef > 97.8f){
                 patientresultsstring += "Normal temperature."
             } else if (temperaturef > 95.0){
                 patientresultsstring += "Temperature mildly decreased."
@@ -133,7 +133,7 @@ class VitalsActivity : ComponentActivity() {
             // temperature verdicts.
             if (temperaturec > 38){
                 patientresultsstring += "Febrile (fever) or clinical hyperthermia."
-            } else if (temperaturec > 37.2){
+            } else if (temperaturec > 37.2f){
                 patientresultsstring += "Temperature mildly elevated."
             } else if (temperaturec > 36.1){
                 patientresultsstring += "Normal temperature."
@@ -174,12 +174,12 @@ class VitalsActivity : ComponentActivity() {
                 patientresultsstring += " Hypoxemia."
             } else{ patientresultsstring += ""}
 
-            // Branch order matters because the first match wins and each test checks both
-            // readings. For example, 150/85 misses stage 2 because diastolic is under 90, then
-            // matches stage 1.
-            if (sysbp >= 140 && diabp >= 90){
+            // Branch order matters because the first match wins. A hypertension stage needs only
+            // one reading in its band. For example, 110/95 is stage 2 because diastolic is 90 or
+            // more.
+            if (sysbp >= 140 || diabp >= 90){
                 patientresultsstring += " Stage 2 hypertension."
-            } else if (sysbp >= 130 && diabp >= 80){
+            } else if (sysbp >= 130 || diabp >= 80){
                 patientresultsstring += " Stage 1 hypertension."
             } else if (sysbp >= 120 && diabp < 80){
                 patientresultsstring += " Elevated blood pressure."

@@ -15,9 +15,10 @@ class BloodActivityTest {
         screen.type(
             R.id.hemoglobintext to "10", R.id.plateletstext to "200", R.id.wbcstext to "12",
             R.id.rcdwtext to "16", R.id.mcvtext to "75", R.id.eosinophilstext to "0",
+            R.id.hematocrittext to ".", R.id.rbcstext to "4.6",
         )
         assertEquals(
-            "Moderate anemia. Normal platelets. Leukocytosis (consider inflammation or myeloproliferation). " +
+            "Moderate anemia. Normal platelets. Leukocytosis (consider inflammation or myeloproliferation). Normal RBC. " +
                 "Elevated RBC Distribution Width. Decreased MCV (microcytic). Eosinopenia. " +
                 "Consider iron deficiency, red cell fragmentation, or sideroblastic anemia.",
             screen.analyze(),

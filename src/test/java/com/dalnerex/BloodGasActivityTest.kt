@@ -12,7 +12,7 @@ class BloodGasActivityTest {
 
     @Test
     fun analyzeLabelsGasesAndGivesOneInterpretation() {
-        screen.type(R.id.phtext to "7.30", R.id.paco2text to "50", R.id.hco3text to "24")
+        screen.type(R.id.phtext to "7.30", R.id.paco2text to "50", R.id.hco3text to "24", R.id.baseexcesstext to ".")
         assertEquals(
             "Decreased pH (acidosis). Elevated PaCo2. Normal HCO3. Consider Uncompensated Respiratory Acidosis.",
             screen.analyze(),
@@ -31,6 +31,8 @@ class BloodGasActivityTest {
             listOf("7.5", "", "30", "0") to "Elevated pH (alkalosis). Elevated HCO3. Normal Base Excess. " +
                 "Consider Metabolic Alkalosis.",
             listOf("7.4", "30", "", "") to "Normal pH. Decreased PaCO2.",
+            listOf("7.35", "", "", "") to "Normal pH.",
+            listOf("7.45", "", "", "") to "Elevated pH (alkalosis).",
         )
         for ((values, expected) in cases) {
             screen.type(

@@ -14,7 +14,7 @@ class BloodSugarActivityTest {
 
     @Test
     fun analyzeLabelsGlucoseMeasuresAndEndsWithReferral() {
-        screen.type(R.id.a1ctext to "6.0", R.id.fglucosetext to "130", R.id.rpgtext to "150")
+        screen.type(R.id.a1ctext to "6.0", R.id.fglucosetext to "130", R.id.rpgtext to "150", R.id.ogtttext to ".")
         assertEquals(
             "Prediabetes mellitus, patient should focus on diet and exercise. " +
                 "Fasting glucose level supports diagnosis of diabetes mellitus. " +
@@ -32,5 +32,7 @@ class BloodSugarActivityTest {
                 referral,
             screen.analyze(),
         )
+        screen.type(R.id.ogtttext to "", R.id.a1ctext to "5.7")
+        assertEquals("Prediabetes mellitus, patient should focus on diet and exercise." + referral, screen.analyze())
     }
 }

@@ -19,7 +19,7 @@ class CholesterolActivityTest {
     fun analyzeLabelsLipidsAndNotesMetabolicSyndrome() {
         screen.type(
             R.id.cholesteroltext to "250", R.id.hdltext to "35", R.id.ldltext to "165",
-            R.id.triglyceridestext to "220",
+            R.id.triglyceridestext to "220", R.id.vldltext to ".",
         )
         assertEquals(
             "High total cholesterol suggests hypercholesterolemia, correlate with other values. " +

@@ -18,6 +18,7 @@ class ElectrolyteActivityTest {
         screen.type(
             R.id.sodiumtext to "140", R.id.potassiumtext to "4", R.id.chloridetext to "104",
             R.id.bicarbonatetext to "24", R.id.bloodureanitrogentext to "30", R.id.creatininetext to "1.5",
+            R.id.glucosetext to ".",
         )
         assertEquals(
             "Normal sodium. Normal potassium. Normal chloride. Normal bicarbonate. Elevated BUN. " +
@@ -35,7 +36,7 @@ class ElectrolyteActivityTest {
             " Elevated BUN. Normal creatinine. Prerenal kidney injury indicating hypoperfusion of the kidneys (ie. dehydration).",
             screen.analyze(),
         )
-        screen.type(R.id.bloodureanitrogentext to "10")
+        screen.type(R.id.bloodureanitrogentext to "10", R.id.creatininetext to "1.2")
         assertEquals(
             " Normal BUN. Normal creatinine. Intrarenal kidney injury (ie. liver disease, malnutrition).",
             screen.analyze(),

@@ -14,7 +14,7 @@ class IronActivityTest {
     fun analyzeLabelsIronStudiesAndSuggestsIronDeficiency() {
         screen.type(
             R.id.serumirontext to "40", R.id.tibctext to "500", R.id.transferrinsatpercenttext to "10",
-            R.id.ferritintext to "5",
+            R.id.ferritintext to "5", R.id.transferrintext to ".",
         )
         assertEquals(
             "Low serum iron. Elevated TIBC. Low transferrin-iron saturation percentage. Decreased ferritin. " +

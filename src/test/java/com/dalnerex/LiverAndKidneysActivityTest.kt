@@ -17,7 +17,7 @@ class LiverAndKidneysActivityTest {
         screen.type(
             R.id.alaninetransaminasetext to "400", R.id.aspartatetransaminasetext to "100",
             R.id.alkalinephosphatasetext to "100", R.id.bloodureanitrogenlktext to "30",
-            R.id.creatininelktext to "1.0", R.id.patientsagetext to "50",
+            R.id.creatininelktext to "1.0", R.id.patientsagetext to "50", R.id.totalproteintext to ".",
         )
         screen.pick(R.id.sextext_spinner to "Female")
         assertEquals(
@@ -45,6 +45,12 @@ class LiverAndKidneysActivityTest {
         assertEquals(" Elevated creatinine. eGFR = 17. Stage 4 Chronic Kidney Disease." + closing, screen.analyze())
         screen.type(R.id.patientsagetext to "")
         assertEquals(" Elevated creatinine." + closing, screen.analyze())
+    }
+
+    @Test
+    fun lowAlbuminIsReportedAndBandsMeetAtTheirBounds() {
+        screen.type(R.id.albumintext to "25", R.id.prothrombintimetext to "10.9", R.id.creatininelktext to "1.2")
+        assertEquals(" Decreased albumin." + closing, screen.analyze())
     }
 
     @Test

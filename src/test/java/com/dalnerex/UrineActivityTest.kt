@@ -14,7 +14,7 @@ class UrineActivityTest {
 
     @Test
     fun analyzeGivesRemarksForValuesAndChoicesThenClosingSentence() {
-        screen.type(R.id.uphtext to "8.5")
+        screen.type(R.id.uphtext to "8.5", R.id.specificgravitytext to ".")
         screen.pick(
             R.id.colortext to "Amber", R.id.nitritetext to "Negative", R.id.crystalstext to "Struvite",
             R.id.ketonestext to "Positive",
@@ -22,7 +22,7 @@ class UrineActivityTest {
         assertEquals(
             "Alkaline urine, check if the urine sample is stale/old, otherwise elevated pH may be due to " +
                 "hyperventilation, urease-producing bacteria, renal tubular acidosis, vegetarianism, or vomiting." +
-                "Amber color indicates presence of bile pigments. Ketonuria can be associated with pregnancy, " +
+                " Amber color indicates presence of bile pigments. Ketonuria can be associated with pregnancy, " +
                 "diabetic ketoacidosis, keto-diets, starvation, or febrile illness. Nitrites negative, however " +
                 "this does not rule out a UTI. Struvite crystals are associated with alkaline urine, decrease " +
                 "urine volume, or UTIs due to urease-producing bacteria like Proteus or Klebsiella." + closing,
