@@ -19,15 +19,14 @@ class AboutUsActivity : ComponentActivity() {
 
         val References = findViewById<Button>(R.id.ReferencesButton)
         val Home = findViewById<Button>(R.id.HomeButton)
-        val activity: AboutUsActivity = this
         Home.setOnClickListener {
-            val redirect = Intent(activity, MainActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, MainActivity::class.java)
+            startActivity(redirect)
         }
 
         References.setOnClickListener {
-            val redirect = Intent(activity, ReferencesActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, ReferencesActivity::class.java)
+            startActivity(redirect)
         }
     }
 }

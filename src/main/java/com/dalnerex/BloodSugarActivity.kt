@@ -23,21 +23,19 @@ class BloodSugarActivity : ComponentActivity() {
         val Home : Button = findViewById<Button>(R.id.HomeButton)
         val Analyze : Button = findViewById<Button>(R.id.AnalyzeButton)
 
-        val activity : BloodSugarActivity  = this
-
         Home.setOnClickListener {
-            val redirect = Intent(activity, MainActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, MainActivity::class.java)
+            startActivity(redirect)
         }
 
         References.setOnClickListener {
-            val redirect = Intent(activity, ReferencesActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, ReferencesActivity::class.java)
+            startActivity(redirect)
         }
 
         AboutUs.setOnClickListener {
-            val redirect = Intent(activity, AboutUsActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, AboutUsActivity::class.java)
+            startActivity(redirect)
         }
 
         val a1capp : EditText = findViewById<EditText>(R.id.a1ctext)

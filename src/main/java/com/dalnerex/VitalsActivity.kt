@@ -23,18 +23,17 @@ class VitalsActivity : ComponentActivity() {
         val AboutUs = findViewById<Button>(R.id.AboutUsButton)
         val Home = findViewById<Button>(R.id.HomeButton)
         val Analyze = findViewById<Button>(R.id.AnalyzeButton)
-        val context = this
         Home.setOnClickListener {
-            val redirect = Intent(context, MainActivity::class.java)
-            context.startActivity(redirect)
+            val redirect = Intent(this, MainActivity::class.java)
+            startActivity(redirect)
         }
         References.setOnClickListener {
-            val redirect = Intent(context, ReferencesActivity::class.java)
-            context.startActivity(redirect)
+            val redirect = Intent(this, ReferencesActivity::class.java)
+            startActivity(redirect)
         }
         AboutUs.setOnClickListener {
-            val redirect = Intent(context, AboutUsActivity::class.java)
-            context.startActivity(redirect)
+            val redirect = Intent(this, AboutUsActivity::class.java)
+            startActivity(redirect)
         }
 
         val temperaturefapp = findViewById<EditText>(R.id.temperatureftext)
