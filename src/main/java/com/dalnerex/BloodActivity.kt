@@ -24,23 +24,21 @@ class BloodActivity : ComponentActivity() {
         val Home = findViewById<Button>(R.id.HomeButton)
         val Analyze = findViewById<Button>(R.id.AnalyzeButton)
 
-        val activity: BloodActivity = this
-
         // Navigation never finishes this activity, so returning with Back finds the fields as the
         // user left them.
         Home.setOnClickListener {
-            val redirect = Intent(activity, MainActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, MainActivity::class.java)
+            startActivity(redirect)
         }
 
         References.setOnClickListener {
-            val redirect = Intent(activity, ReferencesActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, ReferencesActivity::class.java)
+            startActivity(redirect)
         }
 
         AboutUs.setOnClickListener {
-            val redirect = Intent(activity, AboutUsActivity::class.java)
-            activity.startActivity(redirect)
+            val redirect = Intent(this, AboutUsActivity::class.java)
+            startActivity(redirect)
         }
 
         val hemoglobinapp = findViewById<EditText>(R.id.hemoglobintext)
@@ -65,108 +63,93 @@ class BloodActivity : ComponentActivity() {
         // always start false.
         Analyze.setOnClickListener {
             // Empty fields are marked with -1 so they produce no output below
-            var hemoglobinapps: String
+            var hemoglobinapps = hemoglobinapp.text.toString()
             var hemoglobinappf = -1.0f
             // Empty text, and text that is not a number, keep the -1 marker and are skipped.
-            hemoglobinapps = hemoglobinapp.text.toString()
             if (hemoglobinapps.isNotEmpty()) {
                 hemoglobinappf = hemoglobinapps.toFloatOrNull() ?: -1.0f
             }
 
-            var hematocritapps: String
+            var hematocritapps = hematocritapp.text.toString()
             var hematocritappf = -1.0f
-            hematocritapps = hematocritapp.text.toString()
             if (hematocritapps.isNotEmpty()) {
                 hematocritappf = hematocritapps.toFloatOrNull() ?: -1.0f
             }
 
-            var plateletsapps: String
+            var plateletsapps = plateletsapp.text.toString()
             var plateletsappf = -1.0f
-            plateletsapps = plateletsapp.text.toString()
             if (plateletsapps.isNotEmpty()) {
                 plateletsappf = plateletsapps.toFloatOrNull() ?: -1.0f
             }
 
-            var wbcsapps: String
+            var wbcsapps = wbcsapp.text.toString()
             var wbcsappf = -1.0f
-            wbcsapps = wbcsapp.text.toString()
             if (wbcsapps.isNotEmpty()) {
                 wbcsappf = wbcsapps.toFloatOrNull() ?: -1.0f
             }
 
-            var reticulocytecountapps: String
+            var reticulocytecountapps = reticulocytecountapp.text.toString()
             var reticulocytecountappf = -1.0f
-            reticulocytecountapps = reticulocytecountapp.text.toString()
             if (reticulocytecountapps.isNotEmpty()) {
                 reticulocytecountappf = reticulocytecountapps.toFloatOrNull() ?: -1.0f
             }
 
-            var rbcsapps: String
+            var rbcsapps = rbcsapp.text.toString()
             var rbcsappf = -1.0f
-            rbcsapps = rbcsapp.text.toString()
             if (rbcsapps.isNotEmpty()) {
                 rbcsappf = rbcsapps.toFloatOrNull() ?: -1.0f
             }
 
-            var rcdwapps: String
+            var rcdwapps = rcdwapp.text.toString()
             var rcdwappf = -1.0f
-            rcdwapps = rcdwapp.text.toString()
             if (rcdwapps.isNotEmpty()) {
                 rcdwappf = rcdwapps.toFloatOrNull() ?: -1.0f
             }
 
-            var mcvapps: String
+            var mcvapps = mcvapp.text.toString()
             var mcvappf = -1.0f
-            mcvapps = mcvapp.text.toString()
             if (mcvapps.isNotEmpty()) {
                 mcvappf = mcvapps.toFloatOrNull() ?: -1.0f
             }
 
-            var mchapps: String
+            var mchapps = mchapp.text.toString()
             var mchappf = -1.0f
-            mchapps = mchapp.text.toString()
             if (mchapps.isNotEmpty()) {
                 mchappf = mchapps.toFloatOrNull() ?: -1.0f
             }
 
-            var mchcapps: String
+            var mchcapps = mchcapp.text.toString()
             var mchcappf = -1.0f
-            mchcapps = mchcapp.text.toString()
             if (mchcapps.isNotEmpty()) {
                 mchcappf = mchcapps.toFloatOrNull() ?: -1.0f
             }
 
-            var neutrophilsapps: String
+            var neutrophilsapps = neutrophilsapp.text.toString()
             var neutrophilsappf = -1.0f
-            neutrophilsapps = neutrophilsapp.text.toString()
             if (neutrophilsapps.isNotEmpty()) {
                 neutrophilsappf = neutrophilsapps.toFloatOrNull() ?: -1.0f
             }
 
-            var lymphocytesapps: String
+            var lymphocytesapps = lymphocytesapp.text.toString()
             var lymphocytesappf = -1.0f
-            lymphocytesapps = lymphocytesapp.text.toString()
             if (lymphocytesapps.isNotEmpty()) {
                 lymphocytesappf = lymphocytesapps.toFloatOrNull() ?: -1.0f
             }
 
-            var monocytesapps: String
+            var monocytesapps = monocytesapp.text.toString()
             var monocytesappf = -1.0f
-            monocytesapps = monocytesapp.text.toString()
             if (monocytesapps.isNotEmpty()) {
                 monocytesappf = monocytesapps.toFloatOrNull() ?: -1.0f
             }
 
-            var eosinophilsapps: String
+            var eosinophilsapps = eosinophilsapp.text.toString()
             var eosinophilsappf = -1.0f
-            eosinophilsapps = eosinophilsapp.text.toString()
             if (eosinophilsapps.isNotEmpty()) {
                 eosinophilsappf = eosinophilsapps.toFloatOrNull() ?: -1.0f
             }
 
-            var basophilsapps: String
+            var basophilsapps = basophilsapp.text.toString()
             var basophilsappf = -1.0f
-            basophilsapps = basophilsapp.text.toString()
             if (basophilsapps.isNotEmpty()) {
                 basophilsappf = basophilsapps.toFloatOrNull() ?: -1.0f
             }
@@ -175,20 +158,20 @@ class BloodActivity : ComponentActivity() {
             // hemoglobin of 0 still reads as severe anemia. Only a negative value, including the
             // -1 marker, yields nothing. Exactly 18.0 is still normal.
             hemoglobinapps = if (hemoglobinappf > 18.0f)
-                "" + "Erythrocytosis."
+                "Erythrocytosis."
             else if (hemoglobinappf >= 13.0f)
-                "" + "Normal hemoglobin."
+                "Normal hemoglobin."
             else if (hemoglobinappf >= 11.0f)
-                "" + "Mild anemia."
+                "Mild anemia."
             else if (hemoglobinappf >= 8.0f)
-                "" + "Moderate anemia."
+                "Moderate anemia."
             else if (hemoglobinappf >= 0.0f)
-                "" + "Severe anemia."
+                "Severe anemia."
             else
                 ""
             // The hemoglobin phrase has no leading space, and every later phrase brings its own.
             // If hemoglobin is empty, the result therefore starts with a space.
-            val patientresultsstring = "" + hemoglobinapps
+            var patientresultsstring = hemoglobinapps
 
             // Unlike hemoglobin, a hematocrit of 0 produces no text, the same as an empty field.
             // 36 and 54 both count as normal.
@@ -201,7 +184,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            var patientresultsstring1 = patientresultsstring + hematocritapps
+            patientresultsstring += hematocritapps
 
             // There are two upper bands: above 400 up to 450 reads as elevated, and only above 450
             // as thrombocytosis. Zero counts as thrombocytopenia.
@@ -216,7 +199,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring1 = patientresultsstring1 + plateletsapps
+            patientresultsstring += plateletsapps
 
             // Both 4.5 and 11 are normal. A value of 0 adds nothing.
             wbcsapps = if (wbcsappf > 11)
@@ -228,7 +211,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            var patientresultsstring2 = patientresultsstring1 + wbcsapps
+            patientresultsstring += wbcsapps
 
             // Zero is reported as decreased here, whereas for RBC, RDW, MCV and MCH a 0 adds
             // nothing.
@@ -241,7 +224,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring2 = patientresultsstring2 + reticulocytecountapps
+            patientresultsstring += reticulocytecountapps
 
             rbcsapps = if (rbcsappf > 6.2)
                 " Elevated RBC."
@@ -252,7 +235,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring2 = patientresultsstring2 + rbcsapps
+            patientresultsstring += rbcsapps
 
             // When an RDW above 0 is entered, exactly one of these flags is set; otherwise none
             // is. They are read only by the anemia hint at the end.
@@ -278,7 +261,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            var patientresultsstring3 = patientresultsstring2 + rcdwapps
+            patientresultsstring += rcdwapps
 
             // The MCV flags work the same way: exactly one is set for an MCV above 0, and none for
             // 0, a negative value or an empty field.
@@ -304,7 +287,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + mcvapps
+            patientresultsstring += mcvapps
 
             mchapps = if (mchappf > 32)
                 " Elevated MCH."
@@ -315,7 +298,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + mchapps
+            patientresultsstring += mchapps
 
             mchcapps = if (mchcappf > 36)
                 " Elevated MCHC (hyperchromia, consider - hemoglobinopathies or artifact)."
@@ -326,7 +309,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + mchcapps
+            patientresultsstring += mchcapps
 
             // Both 1500 and 8000 count as normal. The lymphocyte and monocyte checks below follow
             // the same three-band pattern with their own limits.
@@ -339,7 +322,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + neutrophilsapps
+            patientresultsstring += neutrophilsapps
 
             lymphocytesapps = if (lymphocytesappf > 4000)
                 " Lymphocytosis."
@@ -350,7 +333,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + lymphocytesapps
+            patientresultsstring += lymphocytesapps
 
             monocytesapps = if (monocytesappf > 1000)
                 " Monocytosis."
@@ -361,7 +344,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + monocytesapps
+            patientresultsstring += monocytesapps
 
             // Any positive count up to 500 is normal. Only an exact 0 reports eosinopenia, and a
             // negative value or an empty field adds nothing.
@@ -374,7 +357,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + eosinophilsapps
+            patientresultsstring += eosinophilsapps
 
             // This follows the same scheme as eosinophils, with an upper limit of 200.
             basophilsapps = if (basophilsappf > 200)
@@ -386,7 +369,7 @@ class BloodActivity : ComponentActivity() {
             else
                 ""
 
-            patientresultsstring3 = patientresultsstring3 + basophilsapps
+            patientresultsstring += basophilsapps
 
             // Anemia classification from RDW combined with MCV
             val anemiaclassstring = if (normalrdw && microcytic)
@@ -411,11 +394,11 @@ class BloodActivity : ComponentActivity() {
             // A hint appears only when both RDW and MCV were entered above 0 and RDW is normal or
             // elevated. A decreased RDW, or a missing RDW or MCV, adds nothing. Example: RDW 16
             // with MCV 75 sets elevatedrdw and microcytic, giving the iron deficiency line.
-            patientresultsstring3 = patientresultsstring3 + anemiaclassstring
+            patientresultsstring += anemiaclassstring
 
             // This replaces the previous result rather than appending to it, so each Analyze shows
             // only the current field values.
-            ResultsView.text = patientresultsstring3
+            ResultsView.text = patientresultsstring
 
 
         }
