@@ -85,7 +85,7 @@ class ElectrolyteActivity: ComponentActivity() {
             var patientresultsstring = sodiums
 
             // 3.5 and 5.5 themselves count as normal potassium.
-            val potassiums1 = if (potassiumf > 5.5) {
+            val potassiumstring = if (potassiumf > 5.5) {
                 " Hyperkalemia."
             } else if (potassiumf in 3.5..5.5) {
                 " Normal potassium."
@@ -94,8 +94,8 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += potassiums1
-            val chlorides1 = if (chloridef > 106.0f) {
+            patientresultsstring += potassiumstring
+            val chloridestring = if (chloridef > 106.0f) {
                 " Hyperchloremia."
             } else if (chloridef in 96.0f..106.0f) {
                 " Normal chloride."
@@ -104,8 +104,8 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += chlorides1
-            val bicarbonates1 = if (bicarbonatef > 30.0f) {
+            patientresultsstring += chloridestring
+            val bicarbonatestring = if (bicarbonatef > 30.0f) {
                 " Elevated bicarbonate (consider alkalosis)."
             } else if (bicarbonatef in 23.0f..30.0f) {
                 " Normal bicarbonate."
@@ -114,8 +114,8 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += bicarbonates1
-            val buns1 = if (bunf > 20.0f) {
+            patientresultsstring += bicarbonatestring
+            val bunstring = if (bunf > 20.0f) {
                 " Elevated BUN."
             } else if (bunf in 5.0f..20.0f) {
                 " Normal BUN."
@@ -124,8 +124,8 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += buns1
-            val creatinines1 = if (creatininef > 1.2f) {
+            patientresultsstring += bunstring
+            val creatininestring = if (creatininef > 1.2f) {
                 " Elevated creatinine."
             } else if (creatininef in 0.5f..1.2f) {
                 " Normal creatinine."
@@ -134,7 +134,7 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += creatinines1
+            patientresultsstring += creatininestring
             // BUN/creatinine ratio, only when both values were entered
             val bundivcr = bunf / creatininef
             // toInt() truncates the ratio toward zero. For example, BUN 30 / creatinine 1.5 = 20.0
@@ -151,7 +151,7 @@ class ElectrolyteActivity: ComponentActivity() {
                 ""
             }
             patientresultsstring += bundivcrstring
-            val glucoses1 = if (glucosef > 120.0f) {
+            val glucosestring = if (glucosef > 120.0f) {
                 " Hyperglycemia."
             } else if (glucosef in 60.0f..120.0f) {
                 " Normal blood sugar."
@@ -160,7 +160,7 @@ class ElectrolyteActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += glucoses1
+            patientresultsstring += glucosestring
 
             // Anion gap = Na + K - Cl - HCO3
             val aniongap = sodiumf + potassiumf - chloridef - bicarbonatef
@@ -177,14 +177,12 @@ class ElectrolyteActivity: ComponentActivity() {
                 ""
             }
             val aniongapint = aniongap.toInt()
-            val aniongapstringequal = " Anion gap = "
-            val aniongapstringequalperiod = "."
             patientresultsstring += aniongapstring
             // The number is appended whenever all four inputs are present, even when the gap
             // truncates to 0 or below and no interpretation was added. It shows the truncated
             // value, so 16.7 prints "Anion gap = 16."
             if (sodiumf.toInt() != -1 && potassiumf.toInt() != -1 && chloridef.toInt() != -1 && bicarbonatef.toInt() != -1) {
-                patientresultsstring += aniongapstringequal + aniongapint + aniongapstringequalperiod
+                patientresultsstring += " Anion gap = $aniongapint."
             }
             // If every field is empty, every label is empty and the view is cleared.
             ResultsView.text = patientresultsstring

@@ -74,7 +74,7 @@ class IronActivity: ComponentActivity() {
             var patientresultsstring = serumirons
 
             // 450 itself counts as elevated; 240 counts as normal.
-            val tibcs1 = if (tibcf >= 450.0f) {
+            val tibcstring = if (tibcf >= 450.0f) {
                 " Elevated TIBC."
             } else if (tibcf >= 240.0f) {
                 " Normal TIBC."
@@ -83,9 +83,9 @@ class IronActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += tibcs1
+            patientresultsstring += tibcstring
             // 204 and 360 both count as normal.
-            val transferrins1 = if (transferrinf > 360.0f) {
+            val transferrinstring = if (transferrinf > 360.0f) {
                 " Elevated transferrin."
             } else if (transferrinf >= 204.0f) {
                 " Normal transferrin."
@@ -94,9 +94,9 @@ class IronActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += transferrins1
+            patientresultsstring += transferrinstring
             // 25 and 35 both count as normal.
-            val transferrinsatpercents1 = if (transferrinsatpercentf > 35.0f) {
+            val transferrinsatpercentstring = if (transferrinsatpercentf > 35.0f) {
                 " High transferrin-iron saturation percentage."
             } else if (transferrinsatpercentf >= 25.0f) {
                 " Normal transferrin-iron saturation percentage."
@@ -105,9 +105,9 @@ class IronActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += transferrinsatpercents1
+            patientresultsstring += transferrinsatpercentstring
             // 12 and 300 both count as normal.
-            val ferritins1 = if (ferritinf > 300.0f) {
+            val ferritinstring = if (ferritinf > 300.0f) {
                 " Elevated ferritin (acute phase reactant)."
             } else if (ferritinf >= 12.0f) {
                 " Normal ferritin."
@@ -116,17 +116,17 @@ class IronActivity: ComponentActivity() {
             } else {
                 ""
             }
-            patientresultsstring += ferritins1
+            patientresultsstring += ferritinstring
             // The rules compare the exact label strings built above, including their leading
             // spaces; the serum iron label has none. Rewording a label without changing it here
             // means the rule never matches. Iron deficiency needs low iron, low saturation and
             // decreased ferritin, plus either elevated TIBC or elevated transferrin. The else-if
             // adds the sentence only once when both hold.
-            if (ferritins1 == " Decreased ferritin." && tibcs1 == " Elevated TIBC." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            if (ferritinstring == " Decreased ferritin." && tibcstring == " Elevated TIBC." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Iron Deficiency."
-            } else if (ferritins1 == " Decreased ferritin." && transferrins1 == " Elevated transferrin." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            } else if (ferritinstring == " Decreased ferritin." && transferrinstring == " Elevated transferrin." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Iron Deficiency."
@@ -135,19 +135,19 @@ class IronActivity: ComponentActivity() {
             // transferrin; the chain adds the sentence at most once. Ferritin must be decreased
             // for the rule above and not here, so the two diagnoses never appear together. An
             // empty required field gives an empty label, so no rule can match.
-            if (ferritins1 == " Normal ferritin." && tibcs1 == " Low TIBC." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            if (ferritinstring == " Normal ferritin." && tibcstring == " Low TIBC." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Anaemia of Chronic Disease."
-            } else if (ferritins1 == " Elevated ferritin (acute phase reactant)." && tibcs1 == " Low TIBC." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            } else if (ferritinstring == " Elevated ferritin (acute phase reactant)." && tibcstring == " Low TIBC." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Anaemia of Chronic Disease."
-            } else if (ferritins1 == " Normal ferritin." && transferrins1 == " Low transferrin." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            } else if (ferritinstring == " Normal ferritin." && transferrinstring == " Low transferrin." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Anaemia of Chronic Disease."
-            } else if (ferritins1 == " Elevated ferritin (acute phase reactant)." && transferrins1 == " Low transferrin." && transferrinsatpercents1 == " Low transferrin-iron saturation percentage."
+            } else if (ferritinstring == " Elevated ferritin (acute phase reactant)." && transferrinstring == " Low transferrin." && transferrinsatpercentstring == " Low transferrin-iron saturation percentage."
                 && serumirons == "Low serum iron."
             ) {
                 patientresultsstring += " Consider a diagnosis of Anaemia of Chronic Disease."
